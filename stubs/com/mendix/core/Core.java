@@ -24,6 +24,15 @@ public final class Core
 	// The committed objects by id, each as it was at its last commit
 	private static final Map<IMendixIdentifier, IMendixObject> store = new LinkedHashMap<>();
 	private static long lastId;
+	private static final Map<String, Microflow> microflows = new HashMap<>();
+
+	/**
+	 * A microflow as the runtime runs it: with its parameters by name, giving its result.
+	 */
+	public interface Microflow
+	{
+		Object execute(IContext context, Map<String, Object> params) throws CoreException;
+	}
 
 	public interface XPathQuery
 	{
@@ -31,12 +40,18 @@ public final class Core
 	}
 
 	/**
-	 * Starts the runtime afresh, with nothing stored.
+	 * Starts the runtime afresh, with nothing stored and no microflows.
 	 */
 	public static void reset()
 	{
 		store.clear();
 		lastId = 0;
+		microflows.clear();
+	}
+
+	public static void registerMicroflow(String name, Microflow microflow)
+	{
+		microflows.put(name, microflow);
 	}
 
 	/**
@@ -96,11 +111,11 @@ public final class Core
 
 	public static IContext createSystemContext()
 	{
-		return new IContext();
+		return new IContext(List.of());
 	}
 
 	public static MicroflowCallBuilder microflowCall(String name)
 	{
-		return new MicroflowCallBuilder(name);
+		return new MicroflowCallBuilder(name, microflows.get(name));
 	}
 }

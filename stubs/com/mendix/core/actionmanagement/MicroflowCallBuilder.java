@@ -1,6 +1,8 @@
 // Stand-in for the Mendix runtime, written from its callers here.
 package com.mendix.core.actionmanagement;
 
+import com.mendix.core.Core;
+import com.mendix.core.CoreException;
 import com.mendix.systemwideinterfaces.core.IContext;
 import com.mendix.systemwideinterfaces.core.IEntityProxy;
 
@@ -13,11 +15,16 @@ import java.util.Map;
 public final class MicroflowCallBuilder
 {
 	private final String name;
+	private final Core.Microflow microflow;
 	private final Map<String, Object> params = new HashMap<>();
 
-	public MicroflowCallBuilder(String name)
+	/**
+	 * @param microflow the microflow registered under the name, or null when there is none
+	 */
+	public MicroflowCallBuilder(String name, Core.Microflow microflow)
 	{
 		this.name = name;
+		this.microflow = microflow;
 	}
 
 	public MicroflowCallBuilder withParam(String name, Object value)
@@ -29,6 +36,15 @@ public final class MicroflowCallBuilder
 
 	public Object execute(IContext context)
 	{
-		throw new IllegalArgumentException("Unknown microflow " + name);
+		if (microflow == null)
+			throw new IllegalArgumentException("Unknown microflow " + name);
+		try
+		{
+			return microflow.execute(context, params);
+		}
+		catch (CoreException e)
+		{
+			throw new RuntimeException(e);
+		}
 	}
 }
