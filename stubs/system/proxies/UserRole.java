@@ -17,15 +17,15 @@ public class UserRole implements IEntityProxy
 
 	public UserRole(IContext context)
 	{
-		this(context, Core.instantiate(context, "System.UserRole"));
+		this(context, Core.instantiate(context, entityName));
 	}
 
 	protected UserRole(IContext context, IMendixObject userRoleMendixObject)
 	{
 		if (userRoleMendixObject == null)
 			throw new IllegalArgumentException("The given object cannot be null.");
-		if (!Core.isSubClassOf("System.UserRole", userRoleMendixObject.getType()))
-			throw new IllegalArgumentException(String.format("The given object is not a %s", "System.UserRole"));
+		if (!Core.isSubClassOf(entityName, userRoleMendixObject.getType()))
+			throw new IllegalArgumentException(String.format("The given object is not a %s", entityName));
 
 		this.userRoleMendixObject = userRoleMendixObject;
 	}

@@ -53,7 +53,7 @@ public class MaintenanceMode implements IEntityProxy
 
 	public MaintenanceMode(IContext context)
 	{
-		this(context, Core.instantiate(context, "MaintenanceMode.MaintenanceMode"));
+		this(context, Core.instantiate(context, entityName));
 	}
 
 	protected MaintenanceMode(IContext context, IMendixObject maintenanceModeMendixObject)
@@ -62,8 +62,8 @@ public class MaintenanceMode implements IEntityProxy
 			throw new IllegalArgumentException("The given object cannot be null.");
 		// Accepts this entity or any specialization of it and rejects every other type, so the
 		// casts in the getters match the model.
-		if (!Core.isSubClassOf("MaintenanceMode.MaintenanceMode", maintenanceModeMendixObject.getType()))
-			throw new IllegalArgumentException(String.format("The given object is not a %s", "MaintenanceMode.MaintenanceMode"));
+		if (!Core.isSubClassOf(entityName, maintenanceModeMendixObject.getType()))
+			throw new IllegalArgumentException(String.format("The given object is not a %s", entityName));
 
 		this.maintenanceModeMendixObject = maintenanceModeMendixObject;
 		this.context = context;
@@ -84,7 +84,7 @@ public class MaintenanceMode implements IEntityProxy
 		// The constraint is appended directly after the entity path, so it must start with a
 		// bracket expression such as "[Enabled = true()]". An empty string loads every object of
 		// the entity.
-		return Core.createXPathQuery(String.format("//%1$s%2$s", "MaintenanceMode.MaintenanceMode", xpathConstraint))
+		return Core.createXPathQuery(String.format("//%1$s%2$s", entityName, xpathConstraint))
 			.execute(context)
 			.stream()
 			.map(mendixObject -> MaintenanceMode.initialize(context, mendixObject))
@@ -209,6 +209,6 @@ public class MaintenanceMode implements IEntityProxy
 	 */
 	public static String getType()
 	{
-		return "MaintenanceMode.MaintenanceMode";
+		return entityName;
 	}
 }

@@ -52,7 +52,7 @@ public class UserRoleSettings implements IEntityProxy
 
 	public UserRoleSettings(IContext context)
 	{
-		this(context, Core.instantiate(context, "MaintenanceMode.UserRoleSettings"));
+		this(context, Core.instantiate(context, entityName));
 	}
 
 	protected UserRoleSettings(IContext context, IMendixObject userRoleSettingsMendixObject)
@@ -61,8 +61,8 @@ public class UserRoleSettings implements IEntityProxy
 			throw new IllegalArgumentException("The given object cannot be null.");
 		// Accepts this entity or any specialization of it, so the casts in the getters match the
 		// model.
-		if (!Core.isSubClassOf("MaintenanceMode.UserRoleSettings", userRoleSettingsMendixObject.getType()))
-			throw new IllegalArgumentException(String.format("The given object is not a %s", "MaintenanceMode.UserRoleSettings"));
+		if (!Core.isSubClassOf(entityName, userRoleSettingsMendixObject.getType()))
+			throw new IllegalArgumentException(String.format("The given object is not a %s", entityName));
 
 		this.userRoleSettingsMendixObject = userRoleSettingsMendixObject;
 		this.context = context;
@@ -82,7 +82,7 @@ public class UserRoleSettings implements IEntityProxy
 	{
 		// The constraint is appended directly after the entity path, so it must begin with a
 		// bracket expression. An empty string loads every object of the entity.
-		return Core.createXPathQuery(String.format("//%1$s%2$s", "MaintenanceMode.UserRoleSettings", xpathConstraint))
+		return Core.createXPathQuery(String.format("//%1$s%2$s", entityName, xpathConstraint))
 			.execute(context)
 			.stream()
 			.map(mendixObject -> UserRoleSettings.initialize(context, mendixObject))
@@ -214,6 +214,6 @@ public class UserRoleSettings implements IEntityProxy
 	 */
 	public static String getType()
 	{
-		return "MaintenanceMode.UserRoleSettings";
+		return entityName;
 	}
 }
