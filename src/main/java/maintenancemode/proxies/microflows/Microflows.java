@@ -45,8 +45,8 @@ public final class Microflows
 	{
 		// The cast and unboxing assume the microflow returns a Boolean. A null result would throw
 		// a NullPointerException here.
-		return (Boolean) (aCT_OpenMaintenancePage_If_MaintenanceModeEnabledBuilder()
-			.execute(context));
+		return (Boolean) aCT_OpenMaintenancePage_If_MaintenanceModeEnabledBuilder()
+			.execute(context);
 	}
 
 	public static MicroflowCallBuilder dS_GetOrCreate_MaintenanceModeBuilder()
