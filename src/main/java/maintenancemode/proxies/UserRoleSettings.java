@@ -139,13 +139,10 @@ public class UserRoleSettings implements IEntityProxy
 	 */
 	public final system.proxies.UserRole getUserRoleSettings_UserRole(IContext context) throws CoreException
 	{
-		system.proxies.UserRole result = null;
 		// The reference is read as an identifier, not as an object. Each call loads the user role
 		// again, and an empty reference returns null without a retrieval.
 		IMendixIdentifier identifier = (IMendixIdentifier) getMendixObject().getValue(context, MemberNames.UserRoleSettings_UserRole.toString());
-		if (identifier != null)
-			result = system.proxies.UserRole.load(context, identifier);
-		return result;
+		return identifier == null ? null : system.proxies.UserRole.load(context, identifier);
 	}
 
 	/**
