@@ -84,7 +84,7 @@ public final class Core
 		String member = matcher.group(2);
 		Object value = parse(matcher.group(3));
 		return context -> store.values().stream()
-			.filter(object -> object.getType().equals(entity) && (member == null || Objects.equals(object.getValue(context, member), value)))
+			.filter(object -> isSubClassOf(entity, object.getType()) && (member == null || Objects.equals(object.getValue(context, member), value)))
 			.map(IMendixObject::copy)
 			.collect(Collectors.toList());
 	}
